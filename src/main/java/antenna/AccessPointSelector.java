@@ -1,0 +1,31 @@
+package antenna;
+
+import antenna.io.PacketAPIO;
+
+import standard.Packet;
+import standard.accesspoint.AccessPoint;
+import standard.accesspoint.AccessPointList;
+
+public class AccessPointSelector implements PushElement {
+
+	AccessPointList apList;
+	PacketAPIO output;
+	
+	public AccessPointSelector(PacketAPIO output, AccessPointList apList) {
+		this.apList = apList;
+		this.output = output;
+		
+	}
+
+	/**
+	 * Every packet goes to the first entry of apList, so the list must hold an access point before
+	 * the first push.
+	 */
+	public int push(Packet np) {
+		// select Access Point for packet
+		AccessPoint ap = apList.get(0);
+		return output.sendTo(np, ap);
+	}
+
+
+}

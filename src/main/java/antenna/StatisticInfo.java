@@ -1,0 +1,8 @@
+package antenna;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class StatisticInfo {
+
+}

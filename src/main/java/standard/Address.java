@@ -1,0 +1,8 @@
+package standard;
+
+public class Address {
+	
+	IPAddress ip;
+	EtherAddress mac;
+
+}

@@ -1,0 +1,100 @@
+package standard.accesspoint;
+
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.Vector;
+import java.util.concurrent.Semaphore;
+
+import standard.IPAddress;
+
+public class AccessPointList {
+    Hashtable<IPAddress,AccessPoint> apList;
+    Vector apVector;
+    
+    /**
+     * One fair permit, so threads waiting in lock() get it in arrival order.
+     */
+    private final Semaphore locked = new Semaphore(1, true);
+
+    public AccessPointList(){
+        apVector = new Vector();
+        apList = new Hashtable<IPAddress,AccessPoint>();
+    }
+    
+    private synchronized void lock() {
+        try {
+            locked.acquire();
+        } catch (InterruptedException e) {
+            System.out.println("Thread is interrupted");
+            e.printStackTrace();
+        }
+    }
+
+    private synchronized void unlock() {
+    	locked.release();
+    }
+
+    public int add (AccessPoint ap){
+
+        // An access point whose address is already listed keeps the existing entry; the result is
+        // always 0.
+        if (!isInList(ap)) {
+            lock();
+            apList.put(ap.getIpaddr(), ap);
+            apVector.add(ap);
+            unlock();
+        }
+
+        return 0;
+    }
+
+    public int remove (IPAddress ip){
+    	lock();
+        apList.remove(ip);
+        unlock();
+        return 0;
+    }
+
+    public int remove (AccessPoint ap){
+        return remove (ap.getIpaddr());
+    }
+
+    public AccessPoint get (IPAddress ip){
+        lock();
+        AccessPoint ap = apList.get(ip);
+        unlock();
+        return ap;
+    }
+    
+    
+    // Returns the entry at the given position in the table's key order, or null
+    public AccessPoint get (int index) {
+    	
+    	 Set<IPAddress> set = apList.keySet();
+    	 Iterator<IPAddress> itr = set.iterator();  
+
+    	 // Index 2 skips two keys and returns the third; a negative index acts as 0. Key order is
+    	 // not insertion order.
+    	 for (int i = 0; i < index && itr.hasNext(); i++) {
+             itr.next();
+         }
+
+    	 if (itr.hasNext()) {
+             IPAddress nextIP = itr.next();
+             return apList.get(nextIP);
+         }
+    	 
+    	 return null;
+    }
+
+    public boolean isInList (AccessPoint ap){
+        lock();
+    	// Hashtable.contains searches values, so this matches any listed access point with the
+    	// same IP address.
+    	boolean result = apList.contains(ap);
+        unlock();
+        return result;
+    }
+
+}
