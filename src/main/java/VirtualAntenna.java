@@ -26,7 +26,7 @@ public class VirtualAntenna {
 		PacketAPIOClick pio = new PacketAPIOClick();
 		AccessPointSelector apselector = new AccessPointSelector(pio, apList);
 		BackendServices bs = new BackendServices(apselector);
-		PacketNetIOClick netConnector = new PacketNetIOClick(new IPAddress("192.168.4.197"), 10000, 11000, apselector);
+		PacketNetIOClick netConnector = new PacketNetIOClick(new IPAddress(args.length > 0 ? args[0] : "192.168.4.197"), 10000, 11000, apselector);
 		netConnector.init();
 		PacketFilterBackend bsfilter = new PacketFilterBackend(new IPAddress("192.168.1.2"), bs, netConnector);
 		

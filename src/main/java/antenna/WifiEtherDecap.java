@@ -6,6 +6,10 @@ public class WifiEtherDecap implements PushElement {
 
 	PushElement nextElement;
 	
+	public WifiEtherDecap(PushElement nextElement) {
+		this.nextElement = nextElement;
+	}
+	
 	/**
 	 * Only non-802.11 packets are passed on; 802.11 packets are dropped with 0.
 	 */

@@ -82,6 +82,10 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 	}
 
 	public int getRemoteConfig(AccessPoint ap) {
+		ap.setSsid(getSsid(ap));
+		ap.setChannel(getChannel(ap));
+		ap.setPower(getTXPower(ap));
+		ap.printConfig();
 		return 0;
 	}
 

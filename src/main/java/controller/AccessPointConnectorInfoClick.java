@@ -4,8 +4,6 @@ import standard.IPAddress;
 
 public class AccessPointConnectorInfoClick extends AccessPointConnectorInfo{
 
-	AccessPointConnectorClick apConnector;
-	
 	IPAddress clickIP;
 	
 	int clickPort;

@@ -2,8 +2,6 @@ package controller;
 
 public class AccessPointConnectorInfoJist extends AccessPointConnectorInfo {
 
-	AccessPointConnectorClick apConnector;
-
 	Object simulatedAP;
 
 	public AccessPointConnectorInfoJist(

@@ -1,0 +1,7 @@
+package standard;
+
+public class EtherAddress {
+
+	byte[] mac = new byte[6];
+
+}

@@ -1,0 +1,5 @@
+package standard.accesspoint;
+
+public enum AccessPointState {
+	NEW
+}
