@@ -48,8 +48,9 @@ public class IPAddress {
 		}
 	}
 	
-	public boolean equals(IPAddress ip) {
-		return intIP == ip.toInt();
+	@Override
+	public boolean equals(Object ip) {
+		return intIP == ((IPAddress) ip).toInt();
 	}
 
 	@Override
