@@ -22,7 +22,7 @@ public class AccessPointList {
         apList = new Hashtable<IPAddress,AccessPoint>();
     }
     
-    private synchronized void lock() {
+    private void lock() {
         try {
             locked.acquire();
         } catch (InterruptedException e) {
@@ -31,7 +31,7 @@ public class AccessPointList {
         }
     }
 
-    private synchronized void unlock() {
+    private void unlock() {
     	locked.release();
     }
 
@@ -39,19 +39,19 @@ public class AccessPointList {
 
         // An access point whose address is already listed keeps the existing entry; the result is
         // always 0.
-        if (!isInList(ap)) {
-            lock();
+        lock();
+        if (!apList.contains(ap)) {
             apList.put(ap.getIpaddr(), ap);
             apVector.add(ap);
-            unlock();
         }
+        unlock();
 
         return 0;
     }
 
     public int remove (IPAddress ip){
     	lock();
-        apList.remove(ip);
+        apVector.remove(apList.remove(ip));
         unlock();
         return 0;
     }
@@ -71,6 +71,7 @@ public class AccessPointList {
     // Returns the entry at the given position in the table's key order, or null
     public AccessPoint get (int index) {
     	
+    	 lock();
     	 Set<IPAddress> set = apList.keySet();
     	 Iterator<IPAddress> itr = set.iterator();  
 
@@ -80,12 +81,13 @@ public class AccessPointList {
              itr.next();
          }
 
+    	 AccessPoint ap = null;
     	 if (itr.hasNext()) {
              IPAddress nextIP = itr.next();
-             return apList.get(nextIP);
+             ap = apList.get(nextIP);
          }
-    	 
-    	 return null;
+    	 unlock();
+    	 return ap;
     }
 
     public boolean isInList (AccessPoint ap){

@@ -15,7 +15,7 @@ public class ClientList {
         
     }
 
-    private synchronized void lock() {
+    private void lock() {
         try {
             locked.acquire();
         } catch (InterruptedException e) {
@@ -24,7 +24,7 @@ public class ClientList {
         }
     }
 
-    private synchronized void unlock() {
+    private void unlock() {
     	locked.release();
     }
     
