@@ -31,7 +31,7 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 		ControlSocket ccs = openClickConnection(ap);
 		String channel = readHandler(ccs, "ap/winfo", "channel");
 		closeClickConnection(ccs);
-		return new Byte(channel.trim());
+		return channel == null ? -1 : new Byte(channel.trim());
 	}
 
 	public int setChannel(AccessPoint ap, byte channel) {
@@ -46,7 +46,7 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 		ControlSocket ccs = openClickConnection(ap);
 		String power = readHandler(ccs, "txpower","power");
 		closeClickConnection(ccs);
-		return new Byte(power.trim());
+		return power == null ? -1 : new Byte(power.trim());
 	}
 
 	public int setTXPower(AccessPoint ap, int power) {
@@ -61,7 +61,7 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 		ControlSocket ccs = openClickConnection(ap);
 		String essid = readHandler(ccs, "ap/winfo", "ssid");
 		closeClickConnection(ccs);
-		return essid.trim();
+		return essid == null ? null : essid.trim();
 	}
 
 	public int setSsid(AccessPoint ap, String ssid) {
@@ -139,7 +139,9 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 	}
 	
 	private int closeClickConnection(ControlSocket cliccs) {
-		cliccs.close();
+		if (cliccs != null) {
+			cliccs.close();
+		}
 		return 0;
 	}
 

@@ -64,6 +64,17 @@ class AccessPointConnectorClickTest {
 	}
 
 	@Test
+	void unreachableAccessPointReadsAsMissing() {
+		AccessPointConnectorClick connector = new AccessPointConnectorClick(new AccessPointList());
+		AccessPoint ap = accessPoint(connector, "127.0.0.6");
+		connector.getRemoteConfig(ap);
+		assertNull(ap.getSsid());
+		assertEquals(-1, ap.getChannel());
+		assertEquals(-1, ap.getPower());
+		assertEquals(-1, connector.setSsid(ap, "office"));
+	}
+
+	@Test
 	void getAllInfoReadsChannel() {
 		AccessPoint ap = accessPoint(new AccessPointConnectorClick(new AccessPointList()), "127.0.0.5");
 		new AccessPointController().getAllInfo(ap);
