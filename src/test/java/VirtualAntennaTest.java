@@ -3,6 +3,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static standard.TestPackets.assertEchoReply;
 import static standard.TestPackets.icmp;
@@ -11,9 +12,13 @@ import static standard.TestPackets.udp;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.DatagramSocket;
 
 import org.junit.jupiter.api.Test;
 
+import antenna.io.PacketAPIOClick;
+import antenna.io.PacketNetIOClick;
+import controller.AccessPointNotifierClick;
 import standard.accesspoint.AccessPoint;
 import standard.accesspoint.AccessPointList;
 import standin.AccessPointStandIn;
@@ -41,6 +46,10 @@ class VirtualAntennaTest {
 		}, true));
 		PacketTunnel gateway = new PacketTunnel("127.0.0.1", 10000, 11000);
 		VirtualAntenna.main(new String[] { "127.0.0.1" });
+
+		// a datagram from the gateway while no access point is listed is dropped; f still works
+		gateway.send(udp("10.0.0.9", "10.0.0.5", 0, 53, 5000));
+		awaitOutput("Packet from");
 
 		// a: announcements list both access points and read their configuration
 		AccessPointStandIn first = new AccessPointStandIn("127.0.0.2", 7001, 7002, "1", "first", "10");
@@ -80,5 +89,15 @@ class VirtualAntennaTest {
 		gateway.send(fromNet);
 		assertArrayEquals(fromNet, first.tunnel.received.poll(5, SECONDS));
 		assertNull(other.tunnel.received.poll(200, MILLISECONDS));
+	}
+
+	@Test
+	void initFailsWhenItsPortIsTaken() throws Exception {
+		try (DatagramSocket taken = new DatagramSocket()) {
+			int port = taken.getLocalPort();
+			assertThrows(RuntimeException.class, () -> new AccessPointNotifierClick(null).init(port));
+			assertThrows(RuntimeException.class, () -> new PacketAPIOClick().init(port));
+			assertThrows(RuntimeException.class, () -> new PacketNetIOClick(null, 0, port, null).init());
+		}
 	}
 }

@@ -18,12 +18,15 @@ public class AccessPointSelector implements PushElement {
 	}
 
 	/**
-	 * Every packet goes to the first entry of apList, so the list must hold an access point before
-	 * the first push.
+	 * Every packet goes to the first entry of apList; while the list is empty, packets are dropped
+	 * with 0.
 	 */
 	public int push(Packet np) {
 		// select Access Point for packet
 		AccessPoint ap = apList.get(0);
+		if (ap == null) {
+			return 0;
+		}
 		return output.sendTo(np, ap);
 	}
 

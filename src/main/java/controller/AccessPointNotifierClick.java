@@ -22,7 +22,7 @@ public class AccessPointNotifierClick implements Runnable {
 		try {
 			socket = new DatagramSocket(port);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		apNotifierClickThread = new Thread(this);
 		apNotifierClickThread.start();

@@ -36,14 +36,13 @@ public class PacketAPIOClick implements Runnable, PacketAPIO {
 	}
 
 	/**
-	 * If binding fails, the error is printed and the thread still starts; its first receive then
-	 * throws and the thread ends.
+	 * If binding fails, init throws and no thread starts.
 	 */
 	public void init(int port) {
 		try {
 			socket = new DatagramSocket(port);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		packetReceiverSocketThread = new Thread(this);

@@ -61,14 +61,13 @@ public class PacketNetIOClick implements PacketNetIO, PushElement, Runnable {
 	}
 	
 	/**
-	 * If binding localPort fails, the error is printed and the thread still starts; run then
-	 * throws at once and stops.
+	 * If binding localPort fails, init throws and no thread starts.
 	 */
 	public void init() {
 		try {
 			socket = new DatagramSocket(localPort);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		packetReceiverSocketThread = new Thread(this);
 		packetReceiverSocketThread.start();
