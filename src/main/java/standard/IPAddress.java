@@ -14,7 +14,7 @@ public class IPAddress {
 		try {
 			ip = InetAddress.getByName(addr).getAddress();
 		} catch (UnknownHostException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 
 		intIP = ((((ip[0]) * 256 + ip[1]) * 256 + ip[2]) * 256 + ip[3]);

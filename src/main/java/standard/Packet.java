@@ -141,7 +141,7 @@ public class Packet {
 		int ipid = this.getIPIdentifier();
 
 		if (ipProto == IPProtocol.ICMP)
-			ipid += (data[ihl + 2] & 0xFF) * 255 + (data[ihl + 3] & 0xFF);
+			ipid += (data[ihl + 2] & 0xFF) * 256 + (data[ihl + 3] & 0xFF);
 
 		this.id = ipid * srcip + destip;
 	}
