@@ -119,8 +119,8 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 		char[] resultchar = null;
 		try {
 			resultchar = cliccs.read(element, handler);
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 		return new String(resultchar);
@@ -131,8 +131,8 @@ public class AccessPointConnectorClick implements AccessPointConnector {
 			String handler, String data) {
 		try {
 			cliccs.write(element, handler, data);
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return -1;
 		}
 		return 0;

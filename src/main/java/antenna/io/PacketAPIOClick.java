@@ -30,8 +30,8 @@ public class PacketAPIOClick implements Runnable, PacketAPIO {
 	public PacketAPIOClick() {
 	}
 
-	public int setNextElement(PushElement nexElement) {
-		this.nextElement = nexElement;
+	public int setNextElement(PushElement nextElement) {
+		this.nextElement = nextElement;
 		return 0;
 	}
 

@@ -55,8 +55,8 @@ public class PacketNetIOClick implements PacketNetIO, PushElement, Runnable {
 		}		
 	}
 
-	public int setNextElement(PushElement nexElement) {
-		this.nextElement = nexElement;
+	public int setNextElement(PushElement nextElement) {
+		this.nextElement = nextElement;
 		return 0;
 	}
 	

@@ -33,9 +33,9 @@ public class ClientList {
      * The client's IP address must be set, because Hashtable rejects null keys; a client with an
      * already listed address replaces it.
      */
-    public int add(Client ap){
+    public int add(Client cl){
     	lock();
-        clientList.put(ap.getIpaddr(),ap);
+        clientList.put(cl.getIpaddr(),cl);
         unlock();
         return 0;
     }
