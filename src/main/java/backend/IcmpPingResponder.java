@@ -25,8 +25,7 @@ public class IcmpPingResponder implements PushElement {
 			private static int update_in_cksum(int csum, int old_hw, int new_hw) {
 				int sum = (~csum & 0xffff) + (~old_hw & 0xffff) + new_hw;
 		        sum = (sum & 0xffff) + (sum >> 16);
-		        int result_csum = ~(sum + (sum >> 16)) & 0xffff;
-				return result_csum;
+		        return ~(sum + (sum >> 16)) & 0xffff;
 			}
 			
 			public static Packet createEchoReply(Packet np) {

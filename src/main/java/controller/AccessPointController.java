@@ -10,7 +10,7 @@ public class AccessPointController {
 	}
 	
 	public int getAllInfo(AccessPoint ap) {
-		AccessPointConnectorInfo apci = (AccessPointConnectorInfo)ap.getApcInfo();
+		AccessPointConnectorInfo apci = ap.getApcInfo();
 		AccessPointConnector apc = apci.apConnector;
 		apc.getChannel(ap);
 		ap.setChannel(apc.getChannel(ap));

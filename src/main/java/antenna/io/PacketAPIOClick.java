@@ -7,7 +7,6 @@ import controller.AccessPointConnectorInfoClick;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import standard.Packet;
 import standard.accesspoint.AccessPoint;
@@ -61,8 +60,6 @@ public class PacketAPIOClick implements Runnable, PacketAPIO {
 			    // receive a datagram packet from this socket
 			    socket.receive(packet);
 	
-			    InetAddress address = packet.getAddress();
-			    int port = packet.getPort();
 			    int len = packet.getLength();
 			    byte[] data = packet.getData();
 			    

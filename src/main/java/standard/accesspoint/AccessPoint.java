@@ -23,7 +23,7 @@ public class AccessPoint {
 
     AccessPointList neighbours;
 
-    AccessPointConnectorInfo apcInfo;;
+    AccessPointConnectorInfo apcInfo;
 
     /**
      * Starts in state NEW with an empty neighbour list; ipaddr stays null until setIpaddr is
