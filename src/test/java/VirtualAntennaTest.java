@@ -47,11 +47,12 @@ class VirtualAntennaTest {
 		PacketTunnel gateway = new PacketTunnel("127.0.0.1", 10000, 11000);
 		VirtualAntenna.main(new String[] { "127.0.0.1" });
 
-		// a datagram from the gateway while no access point is listed is dropped; f still works
+		// a datagram from the gateway while no access point is listed is dropped, and the thread
+		// still forwards the later one
 		gateway.send(udp("10.0.0.9", "10.0.0.5", 0, 53, 5000));
 		awaitOutput("Packet from");
 
-		// a: announcements list both access points and read their configuration
+		// announcements list both access points and read their configuration
 		AccessPointStandIn first = new AccessPointStandIn("127.0.0.2", 7001, 7002, "1", "first", "10");
 		AccessPointStandIn other = new AccessPointStandIn("127.0.0.3", 7001, 7002, "6", "other", "20");
 		first.announce();
@@ -65,18 +66,18 @@ class VirtualAntennaTest {
 		order.add(new AccessPoint(null, new byte[] { 127, 0, 0, 2 }));
 		assertEquals("127.0.0.2", order.get(0).getIpaddr().toString());
 
-		// e: web, DHCP and a non-echo ICMP packet for the service address go nowhere, so the
-		// first datagrams to arrive after them are those of b and c
+		// web, DHCP and a non-echo ICMP packet for the service address go nowhere, so the echo
+		// reply and the forwarded packet are the first datagrams to arrive after them
 		other.tunnel.send(udp("10.0.0.5", "192.168.1.2", 1, 5000, 80));
 		other.tunnel.send(udp("10.0.0.5", "192.168.1.2", 2, 68, 67));
 		other.tunnel.send(icmp(13, "10.0.0.5", "192.168.1.2", 3));
 
-		// b: an echo request comes back to the first listed access point
+		// an echo request comes back to the first listed access point
 		byte[] ping = icmp(8, "10.0.0.5", "192.168.1.2", 4);
 		other.tunnel.send(ping);
 		assertEchoReply(ping, first.tunnel.received.poll(5, SECONDS));
 
-		// c, d: a packet for another destination goes to the gateway once
+		// a packet for another destination goes to the gateway once
 		byte[] toNet = udp("10.0.0.5", "10.0.0.9", 5, 5000, 53);
 		first.tunnel.send(toNet);
 		other.tunnel.send(toNet);
@@ -84,7 +85,7 @@ class VirtualAntennaTest {
 		assertArrayEquals(toNet, gateway.received.poll(5, SECONDS));
 		assertNull(gateway.received.poll(200, MILLISECONDS));
 
-		// f: a datagram from the gateway goes to the first listed access point
+		// a datagram from the gateway goes to the first listed access point
 		byte[] fromNet = udp("10.0.0.9", "10.0.0.5", 6, 53, 5000);
 		gateway.send(fromNet);
 		assertArrayEquals(fromNet, first.tunnel.received.poll(5, SECONDS));
